@@ -28,11 +28,11 @@ public final class ToastUtil {
 
     public static void showCenter(String msg) {
         try {
-            ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
             View view = getView(R.layout.toast_view);
             TextView tvToastContent = view.findViewById(R.id.orderTex);
             tvToastContent.setText(msg);
-            ToastUtils.showCustomShort(view);
+            ToastUtils.getDefaultMaker().show(view);
         } catch (Exception ex) {
 
         }

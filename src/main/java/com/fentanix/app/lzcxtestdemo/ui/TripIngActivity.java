@@ -227,6 +227,7 @@ public class TripIngActivity extends BaseMapActivity {
 
                             startAddress = data.getData().getStartAddress();
                             endAddress = data.getData().getDestinationAddress();
+                            orderPushTime = data.getData().getPublishOrderTime();
 
                             switch (orderStatus) {
                                 case "ON_THE_WAY": //司机在去接你路上

@@ -1,0 +1,40 @@
+// Stand-in for the Baidu map SDK: the box around a set of points.
+package com.baidu.mapapi.model;
+
+import java.util.List;
+
+public class LatLngBounds {
+    public final LatLng northeast;
+    public final LatLng southwest;
+
+    LatLngBounds(LatLng northeast, LatLng southwest) {
+        this.northeast = northeast;
+        this.southwest = southwest;
+    }
+
+    public LatLng getCenter() {
+        return new LatLng((northeast.latitude + southwest.latitude) / 2,
+                (northeast.longitude + southwest.longitude) / 2);
+    }
+
+    public static class Builder {
+        private double north = -90, south = 90, east = -180, west = 180;
+
+        public Builder include(List<LatLng> points) {
+            for (LatLng p : points) {
+                north = Math.max(north, p.latitude);
+                south = Math.min(south, p.latitude);
+                east = Math.max(east, p.longitude);
+                west = Math.min(west, p.longitude);
+            }
+            return this;
+        }
+
+        public LatLngBounds build() {
+            if (north < south) {
+                throw new IllegalStateException("no points included");
+            }
+            return new LatLngBounds(new LatLng(north, east), new LatLng(south, west));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the Baidu map SDK: address found for a point.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class ReverseGeoCodeResult extends SearchResult {
+    String address;
+    LatLng location;
+    final AddressComponent detail = new AddressComponent();
+
+    public String getAddress() {
+        return address;
+    }
+
+    public LatLng getLocation() {
+        return location;
+    }
+
+    public AddressComponent getAddressDetail() {
+        return detail;
+    }
+
+    public static class AddressComponent {
+        public String city;
+    }
+}
