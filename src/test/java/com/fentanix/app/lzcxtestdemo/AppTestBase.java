@@ -64,6 +64,11 @@ public abstract class AppTestBase {
     }
 
     @After
+    public void paymentOff() {
+        backend.setPaymentEnabled(false);
+    }
+
+    @After
     public void destroyActivities() {
         for (ActivityController<?> c : controllers) {
             try {
@@ -139,5 +144,38 @@ public abstract class AppTestBase {
         SPUtils.getInstance().put("TOKEN", token);
         SPUtils.getInstance().put("PHONE", phone);
         return token;
+    }
+
+    /** Taps a view as a person would: later than the app's double-tap guard, then lets the main looper run. */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        idle();
+    }
+
+    /** Lays a list out so that its rows exist. */
+    protected static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** An order of the signed-in passenger from 天安门广场 to 国贸, its status queried {@code steps} times by the stand-in's driver. */
+    protected static String order(int steps) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("cityId", 1);
+        body.put("fromAddress", "天安门广场");
+        body.put("fromLat", LAT);
+        body.put("fromLng", LNG);
+        body.put("toAddress", "国贸");
+        body.put("toLat", 39.9088);
+        body.put("toLng", 116.4605);
+        String estimateId = api().orderEstimated(body).blockingFirst().getData().getPriceList().get(0).getEstimateId();
+        body.clear();
+        body.put("estimateId", estimateId);
+        String orderNo = api().orderCreate(body).blockingFirst().getData().getOrderNo();
+        body.clear();
+        body.put("orderNo", orderNo);
+        for (int i = 0; i < steps; i++) api().orderStatus(body).blockingFirst();
+        return orderNo;
     }
 }
