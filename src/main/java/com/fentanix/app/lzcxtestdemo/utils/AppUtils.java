@@ -90,8 +90,10 @@ public class AppUtils {
 
 
     public static double getAngleForLaLo(double lat1, double lng1, double lat2, double lng2) {
-        // 计算经度之间的差
-        double lon_diff = lng2 - lng1; // 经度
+        // 计算经度之间的差（三角函数用弧度）
+        double lon_diff = Math.toRadians(lng2 - lng1); // 经度
+        lat1 = Math.toRadians(lat1);
+        lat2 = Math.toRadians(lat2);
 
         // 计算x和y
         double y = Math.sin(lon_diff) * Math.cos(lat2);
@@ -410,7 +412,7 @@ public class AppUtils {
         int theTime1 = 0;// 公里
         String end = "";
         if (metre > 1000) {
-            String theTime2 = theTime % 1000 + "";//小数
+            String theTime2 = String.format("%03d", theTime % 1000);//小数
             if (theTime2.length() >= 3) {
                 theTime2 = theTime2.substring(0, 2);
             }
