@@ -98,11 +98,18 @@ public abstract class AppTestBase {
 
     /** Runs the main looper (50 ms of its clock a step) while the backend and the map stand-in answer, until the condition holds (10 s at most). */
     protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) step();
         if (!condition.getAsBoolean()) throw new AssertionError("timed out waiting");
+    }
+
+    /** Runs the main looper for about {@code millis} of real time, for answers that change nothing on screen. */
+    protected static void runFor(long millis) throws InterruptedException {
+        for (long i = 0; i < millis / 20; i++) step();
+    }
+
+    private static void step() throws InterruptedException {
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** Every text shown in the activity's window, dialog layers included. */
