@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 
@@ -60,6 +63,20 @@ public class LaunchAndMapTest extends AppTestBase {
         click(main.findViewById(R.id.mtv_ok));
         assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.ACCESS_FINE_LOCATION));
+    }
+
+    @Test
+    public void locatesOnTheNextFixWhenTheDeviceHasNoLastOne() throws Exception {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        MainActivity main = launch(MainActivity.class, new Intent());
+        runFor(600);
+        assertFalse(atFix(main));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(LAT);
+        fix.setLongitude(LNG);
+        shadowOf(manager).simulateLocation(fix);
+        waitUntil(() -> atFix(main) && FIX_ADDRESS.equals(main.mtvStartAdr.getText().toString()));
     }
 
     @Test

@@ -51,7 +51,7 @@ public class PayTest extends AppTestBase {
     }
 
     @Test
-    public void paySheetShowsTotalDriverAndSwitchesTicks() throws Exception {
+    public void paySheetShowsTotalDriverSwitchesTicksAndCloses() throws Exception {
         signIn("13800001101");
         String orderNo = order(5);
         Activity sheet = launch(DialogActivity.class, new Intent().putExtra("ORDER_NO", orderNo));
@@ -66,6 +66,8 @@ public class PayTest extends AppTestBase {
         click(sheet.findViewById(R.id.mllAlipay));
         assertEquals(View.VISIBLE, alipay.getVisibility());
         assertEquals(View.GONE, wechat.getVisibility());
+        click(sheet.findViewById(R.id.mvexit));
+        assertTrue(sheet.isFinishing());
     }
 
     @Test

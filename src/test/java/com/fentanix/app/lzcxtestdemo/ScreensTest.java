@@ -62,18 +62,17 @@ public class ScreensTest extends AppTestBase {
     @Test
     public void myTripsListsTheOrdersWithTheirLabelsAndOpensOne() throws Exception {
         signIn("13800160003");
-        order(0);
-        order(1);
+        for (int steps = 0; steps <= 4; steps++) order(steps);
         String closed = cancel(order(0));
         order(5);
         MyTripActivity trips = launch(MyTripActivity.class, new Intent());
         RecyclerView list = trips.findViewById(R.id.mRV);
         waitUntil(() -> {
             layout(list);
-            return list.getChildCount() == 4;
+            return list.getChildCount() == 7;
         });
-        String[] labels = {"待乘客支付", "订单关闭", "司机已接单", "派单中"};
-        for (int i = 0; i < 4; i++) {
+        String[] labels = {"待乘客支付", "订单关闭", "待发起收款", "行程中", "司机到达", "司机已接单", "派单中"};
+        for (int i = 0; i < labels.length; i++) {
             assertEquals(labels[i], ((TextView) list.getChildAt(i).findViewById(R.id.mTvStatus)).getText().toString());
         }
         View closedRow = list.getChildAt(1);
