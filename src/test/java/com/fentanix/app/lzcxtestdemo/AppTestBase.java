@@ -22,6 +22,7 @@ import com.fentanix.app.lzcxtestdemo.utils.DialogUtils;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -180,9 +181,12 @@ public abstract class AppTestBase {
         body.clear();
         body.put("estimateId", estimateId);
         String orderNo = api().orderCreate(body).blockingFirst().getData().getOrderNo();
-        body.clear();
-        body.put("orderNo", orderNo);
-        for (int i = 0; i < steps; i++) api().orderStatus(body).blockingFirst();
+        for (int i = 0; i < steps; i++) api().orderStatus(no(orderNo)).blockingFirst();
         return orderNo;
+    }
+
+    /** The body of the order calls: {orderNo}. */
+    protected static Map<String, Object> no(String orderNo) {
+        return Collections.singletonMap("orderNo", orderNo);
     }
 }

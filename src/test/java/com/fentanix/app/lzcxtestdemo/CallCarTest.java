@@ -13,7 +13,6 @@ import com.fentanix.app.lzcxtestdemo.ui.TripIngActivity;
 import com.fentanix.app.lzcxtestdemo.utils.DrivingRouteOverlay;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -49,7 +48,7 @@ public class CallCarTest extends AppTestBase {
         Intent trip = shadowOf(screen).getNextStartedActivity();
         assertEquals(TripIngActivity.class.getName(), trip.getComponent().getClassName());
         String orderNo = trip.getStringExtra("ORDER_NO");
-        assertEquals("DISPATCHER_PROGRESS", api().orderStatus(Collections.singletonMap("orderNo", orderNo)).blockingFirst().getData().getOrderStatus());
+        assertEquals("DISPATCHER_PROGRESS", api().orderStatus(no(orderNo)).blockingFirst().getData().getOrderStatus());
     }
 
     @Test

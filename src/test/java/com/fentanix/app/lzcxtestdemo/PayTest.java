@@ -19,8 +19,6 @@ import com.fentanix.app.lzcxtestdemo.ui.TripIngActivity;
 import com.fentanix.app.lzcxtestdemo.ui.WebViewActivity;
 import com.fentanix.app.lzcxtestdemo.ui.fragment.PaySuccessFragment;
 
-import java.util.Collections;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -40,10 +38,6 @@ public class PayTest extends AppTestBase {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static Map<String, Object> no(String orderNo) {
-        return Collections.singletonMap("orderNo", orderNo);
     }
 
     private static FeeDetailEntity.PriceListDTO price(String orderNo) {

@@ -17,7 +17,6 @@ import com.fentanix.app.lzcxtestdemo.ui.MyTripActivity;
 import com.fentanix.app.lzcxtestdemo.ui.TripIngActivity;
 import com.fentanix.app.lzcxtestdemo.ui.WebViewActivity;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -27,9 +26,7 @@ import org.junit.Test;
 public class ScreensTest extends AppTestBase {
 
     private static String cancel(String orderNo) {
-        Map<String, Object> body = new HashMap<>();
-        body.put("orderNo", orderNo);
-        api().orderCancel(body).blockingFirst();
+        api().orderCancel(no(orderNo)).blockingFirst();
         return orderNo;
     }
 

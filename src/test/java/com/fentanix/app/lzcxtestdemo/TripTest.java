@@ -18,8 +18,6 @@ import com.fentanix.app.lzcxtestdemo.ui.fragment.CancelOrderFragment;
 import com.fentanix.app.lzcxtestdemo.ui.fragment.CarComingFragment;
 import com.fentanix.app.lzcxtestdemo.ui.fragment.WaitCarFragment;
 
-import java.util.Collections;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -40,10 +38,6 @@ public class TripTest extends AppTestBase {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static Map<String, Object> no(String orderNo) {
-        return Collections.singletonMap("orderNo", orderNo);
     }
 
     @Test
