@@ -116,7 +116,7 @@ public class MainActivity extends BaseMapActivity{
 
             @Override
             public void onError(Throwable e) {
-
+                super.onError(e);
             }
 
             @Override

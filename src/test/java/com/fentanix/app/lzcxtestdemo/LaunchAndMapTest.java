@@ -7,14 +7,18 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 
+import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.model.LatLng;
+import com.blankj.utilcode.util.SizeUtils;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -51,6 +55,12 @@ public class LaunchAndMapTest extends AppTestBase {
         assertTrue(atFix(main));
         assertEquals(FIX_ADDRESS, main.mtvStartAdr.getText().toString());
         assertEquals("北京市", MainActivity.fromCityName);
+        // the marker icons are scaled to 30 dp
+        Field image = BitmapDescriptor.class.getDeclaredField("bitmap");
+        image.setAccessible(true);
+        for (BitmapDescriptor icon : Arrays.asList(main.loc_icon, main.bpd_start, main.bpd_end)) {
+            assertEquals(SizeUtils.dp2px(30), ((Bitmap) image.get(icon)).getWidth());
+        }
     }
 
     @Test

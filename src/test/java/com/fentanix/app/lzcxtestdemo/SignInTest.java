@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,6 +13,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -55,10 +59,10 @@ public class SignInTest extends AppTestBase {
         requestCode(main, phone);
         assertEquals("验证码已发送至" + phone, ((TextView) main.findViewById(R.id.mtvinfo)).getText().toString());
         assertTrue(((TextView) main.findViewById(R.id.mtvReset)).getText().toString().matches("\\(\\d+\\)重新获取"));
-        assertEquals(phone, SPUtils.getInstance().getString("PHONE"));
         typeCode(main, backend.sentCode(phone));
         waitUntil(() -> !SPUtils.getInstance().getString("TOKEN").isEmpty() && MainActivity.fromCityId == 1);
         assertEquals("登录成功", lastToast());
+        assertEquals(phone, SPUtils.getInstance().getString("PHONE"));
         assertNull(main.findViewById(R.id.mtvinfo));
     }
 
@@ -70,6 +74,25 @@ public class SignInTest extends AppTestBase {
         typeCode(main, "0000".equals(backend.sentCode(phone)) ? "1111" : "0000");
         waitUntil(() -> "验证码错误，请重新输入".equals(lastToast()));
         assertEquals("", SPUtils.getInstance().getString("TOKEN"));
+    }
+
+    @Test
+    public void resendAfterTheCountdownSendsANewCode() throws Exception {
+        String phone = "13800132003";
+        MainActivity main = loginDialog();
+        requestCode(main, phone);
+        Map<String, Object> body = new HashMap<>();
+        body.put("phone", phone);
+        body.put("verifyCode", backend.sentCode(phone));
+        api().verifyCode(body).blockingFirst(); // the first code is used up
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        TextView reset = main.findViewById(R.id.mtvReset);
+        assertEquals("重新获取", reset.getText().toString());
+        click(reset);
+        runFor(500);
+        typeCode(main, backend.sentCode(phone));
+        waitUntil(() -> lastToast() != null);
+        assertEquals("登录成功", lastToast());
     }
 
     @Test

@@ -18,9 +18,17 @@ import com.fentanix.app.lzcxtestdemo.ui.fragment.CancelOrderFragment;
 import com.fentanix.app.lzcxtestdemo.ui.fragment.CarComingFragment;
 import com.fentanix.app.lzcxtestdemo.ui.fragment.WaitCarFragment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 9, 10, 16 and the trip part of 17: TripIngActivity follows, cancels, calls the driver, leaves. */
 public class TripTest extends AppTestBase {
@@ -106,6 +114,31 @@ public class TripTest extends AppTestBase {
         click(trip.findViewById(R.id.mll_no));
         waitUntil(trip::isFinishing);
         assertEquals("订单取消成功", lastToast());
+    }
+
+    @Test
+    public void cancelAnsweredAfterTheTripScreenClosed() throws Exception {
+        signIn("13800000909");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripIngActivity.class).putExtra("ORDER_NO", order(1));
+        ActivityController<TripIngActivity> c = Robolectric.buildActivity(TripIngActivity.class, intent).setup();
+        Activity trip = c.get();
+        waitUntil(() -> card(trip) instanceof CarComingFragment && card(trip).getView() != null);
+        click(trip.findViewById(R.id.llcancelTrip));
+        List<Throwable> crashes = new ArrayList<>();
+        TestScheduler io = new TestScheduler();
+        try {
+            RxJavaPlugins.setErrorHandler(crashes::add);
+            RxJavaPlugins.setIoSchedulerHandler(s -> io);
+            trip.findViewById(R.id.mll_no).performClick();
+            c.pause().stop().destroy(); // the passenger leaves before the cancel goes out
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            io.triggerActions();
+            waitUntil(() -> lastToast() != null);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("订单取消成功", lastToast());
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test

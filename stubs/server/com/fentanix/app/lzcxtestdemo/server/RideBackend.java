@@ -231,7 +231,8 @@ public final class RideBackend {
         double[] pos = driverPos(o);
         if (pos != null) {
             d.put("driverInfo", driverInfo());
-            d.put("driverLocation", obj("driverNo", DRIVER_NO, "lat", pos[0], "lng", pos[1]));
+            d.put("driverLocation", obj("driverNo", DRIVER_NO, "timestampms", System.currentTimeMillis(),
+                    "lat", pos[0], "lng", pos[1]));
         }
         int i = Arrays.asList(FLOW).indexOf(o.status);   // then the stand-in driver moves one step
         if (i >= 0 && i < FLOW.length - 1) o.status = FLOW[i + 1];

@@ -84,6 +84,7 @@ public class BaseMapActivity extends BaseActivity {
         }
         List<Overlay> overlaysList = new ArrayList<Overlay>();
         overlaysList.add(overlay);
+        overlays.remove(overlay);
         if (mBaiduMap != null) {
             mBaiduMap.removeOverLays(overlaysList);
         }
@@ -161,19 +162,19 @@ public class BaseMapActivity extends BaseActivity {
     public void setBitmap() {
         // 构建定位图标
         Bitmap bmLoc = BitmapFactory.decodeResource(getResources(), R.mipmap.loc_icon);
-        AppUtils.zoomBitmap(bmLoc, SizeUtils.dp2px(30),
+        bmLoc = AppUtils.zoomBitmap(bmLoc, SizeUtils.dp2px(30),
                 SizeUtils.dp2px(30));
         loc_icon = BitmapDescriptorFactory.fromBitmap(bmLoc);
 
         // 构建起点图标
         Bitmap bmLocStart = BitmapFactory.decodeResource(getResources(), R.mipmap.start_loc);
-        AppUtils.zoomBitmap(bmLocStart, SizeUtils.dp2px(30),
+        bmLocStart = AppUtils.zoomBitmap(bmLocStart, SizeUtils.dp2px(30),
                 SizeUtils.dp2px(30));
         bpd_start = BitmapDescriptorFactory.fromBitmap(bmLocStart);
 
         // 构建终点图标
         Bitmap bmLocEnd = BitmapFactory.decodeResource(getResources(), R.mipmap.end_loc);
-        AppUtils.zoomBitmap(bmLocEnd, SizeUtils.dp2px(30),
+        bmLocEnd = AppUtils.zoomBitmap(bmLocEnd, SizeUtils.dp2px(30),
                 SizeUtils.dp2px(30));
         bpd_end = BitmapDescriptorFactory.fromBitmap(bmLocEnd);
     }

@@ -61,7 +61,7 @@ public class AppLog {
 
         for (int i = 0; i < maxCount; i++) {
             if (length <= countSize) {//总长度不超过当前上限时整体输出
-                Log.v(tag, tag + "   " + info);
+                Log.v(tag, tag + "   " + info.substring(tempStart));
                 break;
             }
             String subTag = tag + j;

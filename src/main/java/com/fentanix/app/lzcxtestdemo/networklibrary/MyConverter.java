@@ -21,7 +21,7 @@ import java.util.Map;
 public class MyConverter {
 
     private static MyApiServer converterService;
-    private static MyConverter instance = null;
+    private static volatile MyConverter instance = null;
 
     public static int pushKey = 1;
     public static String mainhost = "https://api.ride-service.example/passenger-api/";

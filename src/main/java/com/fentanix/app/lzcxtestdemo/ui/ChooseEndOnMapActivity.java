@@ -53,6 +53,7 @@ public class ChooseEndOnMapActivity extends BaseMapActivity {
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
                 String s = reverseGeoCodeResult.getAddress();
                 if (!TextUtils.isEmpty(s)) {
+                    centerLatLng = reverseGeoCodeResult.getLocation();
                     centerAddress = s;
                     mtvEndAdr.setText(s);
                 }
@@ -77,8 +78,7 @@ public class ChooseEndOnMapActivity extends BaseMapActivity {
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
                 //地图中心点改变后，查询中心点地址
-                centerLatLng = mapStatus.target;
-                mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(centerLatLng));
+                mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(mapStatus.target));
                 AppUtils.movenAnim(mvCenter);
             }
         });
@@ -88,6 +88,7 @@ public class ChooseEndOnMapActivity extends BaseMapActivity {
 
     @OnClick(R.id.mbtnStart)
     public void onClick() {
+        if (centerLatLng == null) return;//中心点地址未返回
         MainActivity.toLatLng = centerLatLng;
         MainActivity.toAddress = centerAddress;
         startActivity(new Intent(mContextWR, StartTakeCarActivity.class));

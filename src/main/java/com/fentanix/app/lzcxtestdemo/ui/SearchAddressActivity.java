@@ -183,4 +183,10 @@ public class SearchAddressActivity extends BaseActivity {
     public void onClick() {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPoiSearch.destroy();
+    }
 }

@@ -187,6 +187,7 @@ public class StartTakeCarActivity extends BaseMapActivity {
     protected void onDestroy() {
         super.onDestroy();
         AppUtils.stopprogess();
+        routePlanSearch.destroy();
     }
 
     @OnClick({R.id.mvSafe, R.id.mvLoc,

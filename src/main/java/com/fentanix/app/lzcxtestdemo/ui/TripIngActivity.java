@@ -535,6 +535,7 @@ public class TripIngActivity extends BaseMapActivity {
             myHandler.removeCallbacksAndMessages(null);
         }
         myHandler = null;
+        routePlanSearch.destroy();
     }
 
     private static class MapBean implements Serializable {

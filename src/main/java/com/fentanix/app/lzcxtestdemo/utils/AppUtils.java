@@ -172,7 +172,7 @@ public class AppUtils {
         String num[] = {"50", "100", "200", "500", "1000", "2000", "5000", "10000",
                 "20000", "25000", "50000", "100000", "200000", "500000", "1000000", "2000000"};
 
-        double jul = distanceOfTwo(Latitude, latitude, Longitude_L, Longitude_H);
+        double jul = distanceOfTwo(latitude, Longitude_H, Latitude, Longitude_L);
         for (int i = 0; i < num.length; i++) {
             if ((Integer.parseInt(num[i]) - jul) > 0) {
                 count = 18 - i + 2 + 1;
@@ -221,7 +221,7 @@ public class AppUtils {
             outputStream.write(b);
         } catch (IOException e) {
             Log.e("CustomMapDemo", "Copy custom style file failed", e);
-
+            return null;
         } finally {
             try {
                 if (inputStream != null) {

@@ -120,6 +120,8 @@ public class DialogUtils {
                     RxDataTool.closeKeybord(metPhone[0], context);
                     MyConverter.getInstacne().sendPhoneCode(phone).
                             subscribe(new RxObserver() {
+                                boolean failed;//发送失败时不进入输入验证码
+
                                 @Override
                                 public void onSubscribe(Disposable d) {
 
@@ -132,14 +134,15 @@ public class DialogUtils {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    failed = true;
+                                    super.onError(e);
                                 }
 
                                 @Override
                                 public void onComplete() {
+                                    if (failed) return;
                                     layer.dismiss();
                                     LOGIN_REGISTER_SHOW = false;
-                                    SPUtils.getInstance().put(SPCompat.PHONE, phone);
                                     inputCode(context, phone);
                                 }
                             });
@@ -198,6 +201,7 @@ public class DialogUtils {
             mtvReset.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
+                    MyConverter.getInstacne().sendPhoneCode(phone).subscribe(new RxObserver());
                     countDownTimer[0] = initCountDownTimer(mtvReset);
                 }
             });
@@ -221,6 +225,7 @@ public class DialogUtils {
                                 public void onNext(MBaseData<VerifyEntity> data) {
                                     if(data!=null&&data.isSuccess()){
                                         SPUtils.getInstance().put(SPCompat.TOKEN,data.getData().getToken());
+                                        SPUtils.getInstance().put(SPCompat.PHONE, phone);
                                         ToastUtil.showCenter("登录成功");
                                         EventBus.getDefault().post(new MessageEvent(6));
                                         layer.dismiss();
@@ -231,7 +236,7 @@ public class DialogUtils {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    super.onError(e);
                                 }
 
                                 @Override

@@ -57,8 +57,8 @@ public class AppUtilsTest {
 
     @Test
     public void zoomLevelFallsAsTheDistanceGrows() {
-        // getZoomTow(latitude, Longitude_H, Latitude, Longitude_L) measures distanceOfTwo(Latitude, latitude, Longitude_L, Longitude_H)
-        assertEquals(21, AppUtils.getZoomTow(116.40, 116.40, 39.90, 39.90), 0);
-        assertEquals(16, AppUtils.getZoomTow(116.40, 116.40, 39.90, 39.91), 0);
+        assertEquals(21, AppUtils.getZoomTow(39.90, 116.40, 39.90, 116.40), 0);
+        // 天安门广场 to 国贸, about 5.4 km: under the 10000 step
+        assertEquals(14, AppUtils.getZoomTow(39.9087, 116.3975, 39.9088, 116.4605), 0);
     }
 }

@@ -105,7 +105,7 @@ public class OrderStatusEntity {
     public static class DriverLocationDTO {
 
         private String driverNo;
-        private int timestampms;
+        private long timestampms;
         private double lat;
         private double lng;
         private Object altitude;
@@ -120,11 +120,11 @@ public class OrderStatusEntity {
             this.driverNo = driverNo;
         }
 
-        public int getTimestampms() {
+        public long getTimestampms() {
             return timestampms;
         }
 
-        public void setTimestampms(int timestampms) {
+        public void setTimestampms(long timestampms) {
             this.timestampms = timestampms;
         }
 

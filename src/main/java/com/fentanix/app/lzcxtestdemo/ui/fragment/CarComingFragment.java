@@ -191,7 +191,7 @@ public class CarComingFragment extends BaseFragment {
                                                 super.onNext(o);
                                                 if(o!=null&&o.isSuccess()){
                                                     ToastUtil.showCenter("订单取消成功");
-                                                    getActivity().finish();
+                                                    if (getActivity() != null) getActivity().finish();
                                                 }
                                             }
                                         });

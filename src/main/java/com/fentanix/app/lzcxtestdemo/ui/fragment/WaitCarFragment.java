@@ -77,7 +77,7 @@ public class WaitCarFragment extends BaseFragment {
             public void onNext(MBaseData data) {
                 super.onNext(data);
                 if (data != null && data.isSuccess()) {
-                    getActivity().finish();
+                    if (getActivity() != null) getActivity().finish();
                     ToastUtil.showCenter("订单取消成功！");
                 }
 
