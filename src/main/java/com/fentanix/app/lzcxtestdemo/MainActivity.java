@@ -376,10 +376,10 @@ public class MainActivity extends BaseMapActivity{
     private long firstTime = 0;
 
     private void exit() {
-        long i = System.currentTimeMillis();
-        if ((i - firstTime) > 2000) {
+        long currentTime = System.currentTimeMillis();
+        if ((currentTime - firstTime) > 2000) {
             ToastUtil.showCenter("在点击一次退出程序");
-            firstTime = i;
+            firstTime = currentTime;
         } else {
             finish();
             System.exit(0);

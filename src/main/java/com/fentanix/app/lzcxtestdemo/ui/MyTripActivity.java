@@ -45,16 +45,16 @@ public class MyTripActivity extends BaseActivity {
                         listMBaseList.getData().size() > 0) {
                   commonAdapter = new CommonAdapter<ListEntity>(mContextWR,R.layout.my_trips_item,listMBaseList.getData()) {
                     @Override
-                    protected void convert(ViewHolder holder, ListEntity s, int i) {
+                    protected void convert(ViewHolder holder, ListEntity listEntity, int position) {
                       TextView mtvTime=holder.itemView.findViewById(R.id.mtvTime);
                       TextView mTvStatus=holder.itemView.findViewById(R.id.mTvStatus);
                       TextView mtvStartAdr=holder.itemView.findViewById(R.id.mtvStartAdr);
                       TextView mtvEndAdr=holder.itemView.findViewById(R.id.mtvEndAdr);
-                      mtvTime.setText(TimeUtils.millis2String(s.getPublishOrderTime(),"yyyy-MM-dd HH:mm"));
-                      mTvStatus.setText(s.getStatus());
-                      mtvStartAdr.setText(s.getStartAddress());
-                      mtvEndAdr.setText(s.getDestinationAddress());
-                      switch (s.getStatus()) {
+                      mtvTime.setText(TimeUtils.millis2String(listEntity.getPublishOrderTime(),"yyyy-MM-dd HH:mm"));
+                      mTvStatus.setText(listEntity.getStatus());
+                      mtvStartAdr.setText(listEntity.getStartAddress());
+                      mtvEndAdr.setText(listEntity.getDestinationAddress());
+                      switch (listEntity.getStatus()) {
                         case "TO_BE_SERVED":
                           mTvStatus.setText("待服务");
                           break;
@@ -99,11 +99,11 @@ public class MyTripActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                           Intent intent=new Intent(MyTripActivity.this,TripIngActivity.class);
-                          intent.putExtra("ORDER_NO",s.getNo());
-                          intent.putExtra("ORDER_STATUS",s.getStatus());
-                          intent.putExtra("START_ADDRESS",s.getStartAddress());
-                          intent.putExtra("END_ADDRESS",s.getDestinationAddress());
-                          intent.putExtra("ORDER_PUSH_TIME",s.getPublishOrderTime());
+                          intent.putExtra("ORDER_NO",listEntity.getNo());
+                          intent.putExtra("ORDER_STATUS",listEntity.getStatus());
+                          intent.putExtra("START_ADDRESS",listEntity.getStartAddress());
+                          intent.putExtra("END_ADDRESS",listEntity.getDestinationAddress());
+                          intent.putExtra("ORDER_PUSH_TIME",listEntity.getPublishOrderTime());
                           MyTripActivity.this.startActivity(intent);
                         }
                       });

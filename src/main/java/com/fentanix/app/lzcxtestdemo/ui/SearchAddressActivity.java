@@ -73,20 +73,20 @@ public class SearchAddressActivity extends BaseActivity {
         metInput.setHint(isChooseStart?"请输入你的出发地点":"请输入你的目的地");
         commonAdapter=new CommonAdapter<PoiInfo>(mContextWR,R.layout.search_item,mAllPoi) {
             @Override
-            protected void convert(ViewHolder holder, PoiInfo s, int position) {
-                holder.setText(R.id.mtvAdr,s.getName());
-                holder.setText(R.id.mtvAdrInfo,s.getAddress());
+            protected void convert(ViewHolder holder, PoiInfo poiInfo, int position) {
+                holder.setText(R.id.mtvAdr,poiInfo.getName());
+                holder.setText(R.id.mtvAdrInfo,poiInfo.getAddress());
                 holder.itemView.setOnClickListener(new NoDoubleClickListener() {
                     @Override
                     public void onNoDoubleClick(View v) {
                         if(isChooseStart){
-                            MainActivity.fromAdrName=s.getName();
-                            MainActivity.fromLatLng=s.getLocation();
+                            MainActivity.fromAdrName=poiInfo.getName();
+                            MainActivity.fromLatLng=poiInfo.getLocation();
                             EventBus.getDefault().post(new MessageEvent<>(1));//发送消息
                             finish();
                         }else{
-                            MainActivity.toLatLng=s.getLocation();
-                            MainActivity.toAddress=s.getName();
+                            MainActivity.toLatLng=poiInfo.getLocation();
+                            MainActivity.toAddress=poiInfo.getName();
                             startActivity(new Intent(mContext,StartTakeCarActivity.class));
                         }
                         finish();

@@ -159,15 +159,15 @@ public class StartTakeCarActivity extends BaseMapActivity {
                 MainActivity.toLatLng.longitude
         ).subscribe(new RxObserver<MBaseData<EstimateEntity>>() {
             @Override
-            public void onNext(MBaseData<EstimateEntity> stringMBaseData) {
-                super.onNext(stringMBaseData);
-                if (stringMBaseData != null) {
-                    if (stringMBaseData.getData()!=null&&stringMBaseData.getData().getPriceList()!=null&&stringMBaseData.getData().getPriceList().size() > 0) {
+            public void onNext(MBaseData<EstimateEntity> data) {
+                super.onNext(data);
+                if (data != null) {
+                    if (data.getData()!=null&&data.getData().getPriceList()!=null&&data.getData().getPriceList().size() > 0) {
                         //只取第一个价格
-                        estimateId = stringMBaseData.getData().getPriceList().get(0).getEstimateId();
+                        estimateId = data.getData().getPriceList().get(0).getEstimateId();
 
-                        mtvTripInfo.setText("全程" + AppUtils.metreConversion(stringMBaseData.getData().getDriverMetre()) + ",约行驶" + AppUtils.timeConversion(stringMBaseData.getData().getDriverMinute())
-                                + "\n预估" + stringMBaseData.getData().getPriceList().get(0).getTotalFee() + "元");
+                        mtvTripInfo.setText("全程" + AppUtils.metreConversion(data.getData().getDriverMetre()) + ",约行驶" + AppUtils.timeConversion(data.getData().getDriverMinute())
+                                + "\n预估" + data.getData().getPriceList().get(0).getTotalFee() + "元");
                     }
                 }
             }

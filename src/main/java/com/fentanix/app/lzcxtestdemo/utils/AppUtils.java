@@ -167,12 +167,12 @@ public class AppUtils {
     /**
      * 根据两点距离计算地图缩放级别
      */
-    public static float getZoomTow(double latitude,double Longitude_H, double Latitude,double Longitude_L) {
+    public static float getZoomTow(double lat_a, double lng_a, double lat_b, double lng_b) {
         float count = 0;
         String num[] = {"50", "100", "200", "500", "1000", "2000", "5000", "10000",
                 "20000", "25000", "50000", "100000", "200000", "500000", "1000000", "2000000"};
 
-        double jul = distanceOfTwo(latitude, Longitude_H, Latitude, Longitude_L);
+        double jul = distanceOfTwo(lat_a, lng_a, lat_b, lng_b);
         for (int i = 0; i < num.length; i++) {
             if ((Integer.parseInt(num[i]) - jul) > 0) {
                 count = 18 - i + 2 + 1;

@@ -187,9 +187,9 @@ public class CarComingFragment extends BaseFragment {
                                 MyConverter.getInstacne().orderCancel(orderNo)
                                         .subscribe(new RxObserver<MBaseData>() {
                                             @Override
-                                            public void onNext(MBaseData o) {
-                                                super.onNext(o);
-                                                if(o!=null&&o.isSuccess()){
+                                            public void onNext(MBaseData data) {
+                                                super.onNext(data);
+                                                if(data!=null&&data.isSuccess()){
                                                     ToastUtil.showCenter("订单取消成功");
                                                     if (getActivity() != null) getActivity().finish();
                                                 }

@@ -40,7 +40,7 @@ public class PaySuccessFragment extends BaseFragment {
     TextView mtvInfo;
     @BindView(R.id.mvjiantou)
     View mvjiantou;
-    boolean key;
+    boolean expanded;
     @BindView(R.id.mexlayout)
     ExpandableLayout mexlayout;
     @BindView(R.id.mtv_qbj)
@@ -190,14 +190,14 @@ public class PaySuccessFragment extends BaseFragment {
                 });
                 break;
             case R.id.mtvInfo:
-                if (key) {
+                if (expanded) {
                     mtvInfo.setText("展开详情");
                     mvjiantou.setRotation(90f);
                 } else {
                     mtvInfo.setText("收起");
                     mvjiantou.setRotation(0f);
                 }
-                key = !key;
+                expanded = !expanded;
                 mexlayout.toggle();
                 break;
             case R.id.toushu:
