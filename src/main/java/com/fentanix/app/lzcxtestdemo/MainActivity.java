@@ -315,9 +315,9 @@ public class MainActivity extends BaseMapActivity{
 
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
-                LatLng l = fromLatLng = mapStatus.target;
+                fromLatLng = mapStatus.target;
                 mSearch.reverseGeoCode(new ReverseGeoCodeOption()
-                        .location(l));
+                        .location(fromLatLng));
 
                 if (mvCenter == null) {
                     return;

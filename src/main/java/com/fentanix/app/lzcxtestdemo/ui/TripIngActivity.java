@@ -384,11 +384,7 @@ public class TripIngActivity extends BaseMapActivity {
                                 }
                             }
 
-                            List<LatLng> l = new ArrayList<>();
-                            l.clear();
-                            l.addAll(latLngList1);
-
-                            addLineToMap(l);
+                            addLineToMap(latLngList1);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -480,16 +476,13 @@ public class TripIngActivity extends BaseMapActivity {
     BitmapDescriptor carBitmap = null;
     Marker caroverlay = null;
 
-    private void addCarIcon(LatLng lal) {
+    private void addCarIcon(LatLng targetLatlng) {
         if (carBitmap == null) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.car_icon);
             //-- 压缩合并图片
             carBitmap = BitmapDescriptorFactory.fromBitmap(AppUtils.zoomBitmap(bitmap, SizeUtils.dp2px(23), SizeUtils.dp2px(46)));
         }
 
-
-        //地图上 目标位置 的坐标
-        LatLng targetLatlng = lal;
 
         //移除上一个车辆 marker
         if (caroverlay != null) {
@@ -508,8 +501,8 @@ public class TripIngActivity extends BaseMapActivity {
         //旋转角度 angle 是由两个相邻点的经纬度判断的
         if (lastlaln != null) {
             angle = AppUtils.getAngleForLaLo(lastlaln.latitude, lastlaln.longitude, targetLatlng.latitude, targetLatlng.longitude);
-            caroverlay.setRotate(Float.parseFloat("" + (0 - angle)));
-            AppLog.sout("角度", "" + Float.parseFloat("" + (0 - angle)));
+            caroverlay.setRotate((float) (0 - angle));
+            AppLog.sout("角度", "" + (float) (0 - angle));
         }
         lastlaln = targetLatlng;
 

@@ -54,14 +54,14 @@ public class AppUtils {
 
         target.clearAnimation();
 
-        ObjectAnimator obja = ObjectAnimator.ofFloat(target, "translationY", 0, (float) -60.0);
+        ObjectAnimator obja = ObjectAnimator.ofFloat(target, "translationY", 0, -60f);
 
         obja.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
 
-                ObjectAnimator obja0 = ObjectAnimator.ofFloat(target, "translationY", (float) -60.0, (float) 0.0);
+                ObjectAnimator obja0 = ObjectAnimator.ofFloat(target, "translationY", -60f, 0f);
                 obja0.start();
                 obja0.addListener(new AnimatorListenerAdapter() {
                     @Override

@@ -49,8 +49,6 @@ public class DialogUtils {
     public static DialogLayer loginAndRegister(final Context context) {
         final View views = ((Activity) context).getLayoutInflater()
                 .inflate(R.layout.login_dialog, null);
-        final View tag = new View(context);
-        tag.setTag(0);
         final EditText[] metPhone = new EditText[1];
         final DialogLayer layer = AnyLayer.dialog(context)
                 .contentView(views)
@@ -175,8 +173,6 @@ public class DialogUtils {
     public static DialogLayer inputCode(final Context context, final String phone) {
         final View views = ((Activity) context).getLayoutInflater()
                 .inflate(R.layout.input_code, null);
-        final View tag = new View(context);
-        tag.setTag(0);
         final CountDownTimer[] countDownTimer = new CountDownTimer[1];
 
         final DialogLayer layer = AnyLayer.dialog(context)
@@ -194,7 +190,7 @@ public class DialogUtils {
                     layer.dismiss();
                 }
             });
-            TextView phoneTip = (TextView) layer.getView(R.id.mtvinfo);
+            TextView phoneTip = layer.getView(R.id.mtvinfo);
             phoneTip.setText(String.format("验证码已发送至%s",phone));
             TextView mtvReset = layer.getView(R.id.mtvReset);
             countDownTimer[0] = initCountDownTimer(mtvReset);
@@ -286,7 +282,7 @@ public class DialogUtils {
             @Override
             public void onFinish() {
                 mtvReset.setClickable(true);
-                mtvReset.setText(String.format("重新获取"));
+                mtvReset.setText("重新获取");
                 mtvReset.setBackgroundResource(R.drawable.btn_comment);
             }
         };
