@@ -39,6 +39,7 @@ import com.fentanix.app.lzcxtestdemo.ui.TripIngActivity;
 import com.fentanix.app.lzcxtestdemo.utils.AppUtils;
 import com.fentanix.app.lzcxtestdemo.utils.DialogUtils;
 import com.fentanix.app.lzcxtestdemo.utils.NoDoubleClickListener;
+import com.fentanix.app.lzcxtestdemo.utils.SPCompat;
 
 import io.reactivex.disposables.Disposable;
 
@@ -105,7 +106,7 @@ public class MainActivity extends BaseMapActivity{
      * 获取可用的城市列表
      */
     private void getCityList() {
-        if (TextUtils.isEmpty(SPUtils.getInstance().getString("TOKEN"))) {
+        if (TextUtils.isEmpty(SPUtils.getInstance().getString(SPCompat.TOKEN))) {
             return;
         }
         MyConverter.getInstacne().getCityList().subscribe(new RxObserver<MBaseList<CityEntity>>() {
@@ -131,7 +132,7 @@ public class MainActivity extends BaseMapActivity{
                     return;
                 }
                 if (cityMBaseList != null && cityMBaseList.getData() != null && cityMBaseList.getData().size() > 0) {
-                    SPUtils.getInstance().put("CITY_LIST", GsonUtils.toJson(cityMBaseList.getData()));
+                    SPUtils.getInstance().put(SPCompat.CITY_LIST, GsonUtils.toJson(cityMBaseList.getData()));
                     cityList = cityMBaseList.getData();
                     updateCityId();
                 }
@@ -143,7 +144,7 @@ public class MainActivity extends BaseMapActivity{
      * 在进行中 返回进行中的列表
      */
     private void getTAKING_PASSENGEROrder() {
-        if (TextUtils.isEmpty(SPUtils.getInstance().getString("TOKEN"))) {
+        if (TextUtils.isEmpty(SPUtils.getInstance().getString(SPCompat.TOKEN))) {
             return;
         }
         MyConverter.getInstacne().orderList("TAKING_PASSENGER").subscribe(new RxObserver<MBaseList<ListEntity>>() {
@@ -187,7 +188,7 @@ public class MainActivity extends BaseMapActivity{
      * 获取待付款 正在进行中的节点
      */
     private void getWAITING_PAYMENTOrder() {
-        if (TextUtils.isEmpty(SPUtils.getInstance().getString("TOKEN"))) {
+        if (TextUtils.isEmpty(SPUtils.getInstance().getString(SPCompat.TOKEN))) {
             return;
         }
         MyConverter.getInstacne().orderList("WAITING_PAYMENT").subscribe(new RxObserver<MBaseList<ListEntity>>() {
@@ -247,7 +248,7 @@ public class MainActivity extends BaseMapActivity{
         AppUtils.delayedTime(mContextWR, 500, s -> {
             init();
             new LocationService(getApplicationContext(), lng -> {
-                SPUtils.getInstance().put("LATLNG", GsonUtils.toJson(lng));
+                SPUtils.getInstance().put(SPCompat.LATLNG, GsonUtils.toJson(lng));
                 MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(lng);
                 mBaiduMap.animateMapStatus(u);
                 addMark(lng);
@@ -263,7 +264,7 @@ public class MainActivity extends BaseMapActivity{
     }
 
     private void showLoginDialog() {
-        if (TextUtils.isEmpty(SPUtils.getInstance().getString("TOKEN")) && !DialogUtils.LOGIN_REGISTER_SHOW)
+        if (TextUtils.isEmpty(SPUtils.getInstance().getString(SPCompat.TOKEN)) && !DialogUtils.LOGIN_REGISTER_SHOW)
             DialogUtils.loginAndRegister(mContextWR);
     }
 
@@ -397,7 +398,7 @@ public class MainActivity extends BaseMapActivity{
                     ToastUtil.showCenter("请先选择出发地点");
                     return;
                 }
-                if (TextUtils.isEmpty(SPUtils.getInstance().getString("TOKEN"))) {
+                if (TextUtils.isEmpty(SPUtils.getInstance().getString(SPCompat.TOKEN))) {
                     if (!DialogUtils.LOGIN_REGISTER_SHOW)
                         DialogUtils.loginAndRegister(mContextWR);
                     return;
@@ -416,7 +417,7 @@ public class MainActivity extends BaseMapActivity{
                 AppUtils.checkLocPermissionInfo(mContextWR, s -> AppUtils.delayedTime(mContextWR, 500, s2 -> {
                     init();
                     new LocationService(getApplicationContext(), lng -> {
-                        SPUtils.getInstance().put("LATLNG", GsonUtils.toJson(lng));
+                        SPUtils.getInstance().put(SPCompat.LATLNG, GsonUtils.toJson(lng));
                         MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(lng);
                         mBaiduMap.animateMapStatus(u);
                         addMark(lng);

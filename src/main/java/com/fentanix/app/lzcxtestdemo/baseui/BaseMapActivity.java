@@ -28,6 +28,7 @@ import com.fentanix.app.lzcxtestdemo.networklibrary.AppLog;
 import com.fentanix.app.lzcxtestdemo.ui.AKeyAlarmActivity;
 import com.fentanix.app.lzcxtestdemo.utils.AppUtils;
 import com.fentanix.app.lzcxtestdemo.utils.NoDoubleClickListener;
+import com.fentanix.app.lzcxtestdemo.utils.SPCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -186,7 +187,7 @@ public class BaseMapActivity extends BaseActivity {
         if (mBaiduMap == null) {
             return;
         }
-        String value = SPUtils.getInstance().getString("LATLNG");
+        String value = SPUtils.getInstance().getString(SPCompat.LATLNG);
         if (TextUtils.isEmpty(value)) {
             return;
         }

@@ -21,6 +21,7 @@ import com.fentanix.app.lzcxtestdemo.networklibrary.ToastUtil;
 import com.fentanix.app.lzcxtestdemo.ui.MyTripActivity;
 import com.fentanix.app.lzcxtestdemo.ui.WebViewActivity;
 import com.fentanix.app.lzcxtestdemo.utils.DialogUtils;
+import com.fentanix.app.lzcxtestdemo.utils.SPCompat;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -54,7 +55,7 @@ public class MainItemFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         userName = getArguments().getString("USERNAME");
         mtvAccount.setText(userName);
-        tvTuiChu.setVisibility(TextUtils.isEmpty(SPUtils.getInstance().getString("TOKEN")) ? View.GONE : View.VISIBLE);
+        tvTuiChu.setVisibility(TextUtils.isEmpty(SPUtils.getInstance().getString(SPCompat.TOKEN)) ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -76,7 +77,7 @@ public class MainItemFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), WebViewActivity.class));
                 break;
             case R.id.mllxingcheng:
-                if (TextUtils.isEmpty(SPUtils.getInstance().getString("TOKEN"))) {
+                if (TextUtils.isEmpty(SPUtils.getInstance().getString(SPCompat.TOKEN))) {
                     ToastUtil.showCenter("请先登录");
                     return;
                 }
