@@ -20,7 +20,7 @@ import com.fentanix.app.lzcxtestdemo.ui.StartTakeCarActivity;
 
 import org.junit.Test;
 
-/** Jobs 6 and 7: picking the start and the destination. */
+/** Picking the start and the destination. */
 public class AddressTest extends AppTestBase {
 
     /** Types into the search screen and waits for its rows. */

@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 8: call a car from StartTakeCarActivity. */
+/** Calling a car from StartTakeCarActivity. */
 public class CallCarTest extends AppTestBase {
 
     private Activity startTakeCar(int cityId) {

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 1, 2 and the first back press of 17: the splash, locating on the main map, leaving. */
+/** The splash, locating on the main map, leaving it with the back key. */
 public class LaunchAndMapTest extends AppTestBase {
     private static final String FIX_ADDRESS = "北京市东城区东长安街";
 

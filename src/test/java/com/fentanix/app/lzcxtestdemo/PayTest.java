@@ -23,7 +23,7 @@ import com.fentanix.app.lzcxtestdemo.ui.fragment.PaySuccessFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 11 and 12 (with the alarm of 15): the pay sheet and the paid summary. */
+/** The pay sheet and the paid summary (with its alarm). */
 public class PayTest extends AppTestBase {
 
     private Activity trip(String orderNo, String status) {

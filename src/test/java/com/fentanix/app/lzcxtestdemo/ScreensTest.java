@@ -22,7 +22,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Jobs 13, 14 and 15: the running-order banner, my trips, the customer-service page. */
+/** The running-order banner, my trips, the customer-service page. */
 public class ScreensTest extends AppTestBase {
 
     private static String cancel(String orderNo) {

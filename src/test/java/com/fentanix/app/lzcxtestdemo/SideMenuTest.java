@@ -13,7 +13,7 @@ import com.fentanix.app.lzcxtestdemo.ui.WebViewActivity;
 
 import org.junit.Test;
 
-/** Job 5: the side menu of the main map. */
+/** The side menu of the main map. */
 public class SideMenuTest extends AppTestBase {
 
     private MainActivity menu() {

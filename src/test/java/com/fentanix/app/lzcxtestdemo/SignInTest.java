@@ -19,7 +19,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Jobs 3 and 4: signing in through the login dialog, reading the agreement and the privacy policy. */
+/** Signing in through the login dialog, reading the agreement and the privacy policy. */
 public class SignInTest extends AppTestBase {
 
     private MainActivity loginDialog() throws InterruptedException {

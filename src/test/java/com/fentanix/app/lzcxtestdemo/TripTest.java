@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 9, 10, 16 and the trip part of 17: TripIngActivity follows, cancels, calls the driver, leaves. */
+/** TripIngActivity follows, cancels, calls the driver, leaves. */
 public class TripTest extends AppTestBase {
 
     /** The trip screen as StartTakeCarActivity opens it. */

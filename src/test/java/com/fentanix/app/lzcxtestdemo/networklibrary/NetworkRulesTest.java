@@ -33,7 +33,7 @@ import org.junit.Test;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-/** Job 18: the network layer's rules. */
+/** The network layer's rules. */
 public class NetworkRulesTest extends AppTestBase {
 
     @Test

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Job 19: the calculations the screens show. */
+/** The calculations the screens show. */
 public class AppUtilsTest {
 
     @Test
