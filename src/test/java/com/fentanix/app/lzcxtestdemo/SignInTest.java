@@ -53,6 +53,18 @@ public class SignInTest extends AppTestBase {
     }
 
     @Test
+    public void aRefusedPhoneShowsTheErrorAndKeepsTheLoginDialog() throws Exception {
+        MainActivity main = loginDialog();
+        click(main.findViewById(R.id.cb));
+        ((EditText) main.findViewById(R.id.metPhone)).setText("12345");
+        click(main.findViewById(R.id.mtvCode));
+        waitUntil(() -> lastToast() != null);
+        assertEquals("手机号格式不正确", lastToast());
+        assertNotNull(main.findViewById(R.id.metPhone));
+        assertNull(main.findViewById(R.id.mtvinfo));
+    }
+
+    @Test
     public void theSentCodeSignsIn() throws Exception {
         String phone = "13800132001";
         MainActivity main = loginDialog();

@@ -97,11 +97,17 @@ public class RxObserver<T> implements Observer<T> {
         } else {
             onError("-1", e.getMessage());
         }
-        onComplete();
+        dismissProgressDialog();
     }
 
     @Override
     public void onComplete() {
+        dismissProgressDialog();
+        AppLog.sout(TAG, "onComplete: ～～～");
+    }
+
+    //关闭遮罩（请求结束或出错）
+    private void dismissProgressDialog() {
         if (isShowDialog) {
             if ((progressDialog != null)) {
                 try {
@@ -111,7 +117,6 @@ public class RxObserver<T> implements Observer<T> {
                 }
             }
         }
-        AppLog.sout(TAG, "onComplete: ～～～");
     }
 
     public void onSuccess(T t) {

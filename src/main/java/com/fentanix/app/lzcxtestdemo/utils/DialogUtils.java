@@ -118,8 +118,6 @@ public class DialogUtils {
                     RxDataTool.closeKeybord(metPhone[0], context);
                     MyConverter.getInstacne().sendPhoneCode(phone).
                             subscribe(new RxObserver() {
-                                boolean failed;//发送失败时不进入输入验证码
-
                                 @Override
                                 public void onSubscribe(Disposable d) {
 
@@ -132,13 +130,11 @@ public class DialogUtils {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    failed = true;
                                     super.onError(e);
                                 }
 
                                 @Override
                                 public void onComplete() {
-                                    if (failed) return;
                                     layer.dismiss();
                                     LOGIN_REGISTER_SHOW = false;
                                     inputCode(context, phone);
